@@ -1,0 +1,162 @@
+package com.zenraria.merchantmatebump.socketcommunication;
+
+import android.content.Context;
+
+import com.zenraria.merchantmatebump.model.enums.BumpScreenTag;
+import com.zenraria.merchantmatebump.utility.LogUtils;
+import com.zenraria.merchantmatebump.utility.reactive.RxBus;
+import com.zenraria.merchantmatebump.viewModel.CurrentOrderFragmentViewModel;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TCPSocketServer {
+
+    private String TAG = TCPSocketServer.class.getSimpleName();
+    private Context context;
+    private Thread Thread1 = null;
+    private PrintWriter output;
+    private BufferedReader input;
+    private ServerSocket serverSocket;
+    private Socket socket;
+    private TCPSocketServerInterface tcpSocketServerInterface;
+    private CurrentOrderFragmentViewModel viewModel;
+    private Disposable disposable;
+
+    public TCPSocketServer(Context context, CurrentOrderFragmentViewModel viewModel, TCPSocketServerInterface tcpSocketServerInterface) {
+        this.tcpSocketServerInterface = tcpSocketServerInterface;
+        this.context = context;
+        this.viewModel = viewModel;
+        Thread1 = new Thread(new Thread1());
+        Thread1.start();
+    }
+
+    private void waitForTimeDelayForOrder() {
+        disposable = RxBus.subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object object) throws Exception {
+                if (object instanceof String) {
+                    JSONObject jsonObjectResponseToClient = null;
+                    try {
+                        String timeInMinutes = (String) object;
+                        jsonObjectResponseToClient = new JSONObject();
+                        jsonObjectResponseToClient.put("tag", BumpScreenTag.ORDER_STATUS_TO_CUSTOMER.name());
+                        jsonObjectResponseToClient.put("timeInMinutes", timeInMinutes);
+                        String outputResponse = jsonObjectResponseToClient.toString();
+                        LogUtils.logD(TAG, "outputResponse: " + outputResponse);
+
+                        Thread th = new Thread(new Thread3(outputResponse));
+                        th.start();
+                        RxBus.complete();
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+
+                }
+            }
+        });
+    }
+
+    public void closeSocketServer() {
+        try {
+            if (socket != null)
+                socket.close();
+
+            if (serverSocket != null) {
+                serverSocket.close();
+                serverSocket = null;
+                Thread1.interrupt();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    class Thread1 implements Runnable {
+        public void run() {
+            try {
+                serverSocket = new ServerSocket(10000);
+                while (true) {
+                    try {
+                        socket = serverSocket.accept();
+                        output = new PrintWriter(socket.getOutputStream());
+                        input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                        LogUtils.logD(TAG, "Connected: " + socket.getInetAddress());
+                        Thread th = new Thread(new Thread2());
+                        th.start();
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private class Thread2 implements Runnable {
+        String serialResponse = "";
+
+        public void run() {
+            while (true) {
+                try {
+                    String message = input.readLine();
+                    if (message != null) {
+                        if (message.trim().endsWith("##")) {
+                            serialResponse = serialResponse + message;
+                            serialResponse = serialResponse.replace("$$", "");
+                            serialResponse = serialResponse.replace("##", "");
+                            LogUtils.logD(TAG, "serialResponseFinal: " + serialResponse);
+                            String outputResponse = new AnalyseInputsAndResponseToClient(context, viewModel, serialResponse, tcpSocketServerInterface).getResponseToClient();
+                            if (outputResponse.equalsIgnoreCase(BumpScreenTag.ORDER_STATUS_TO_CUSTOMER.name())) {
+                                waitForTimeDelayForOrder();
+                            } else {
+                                Thread th = new Thread(new Thread3(outputResponse));
+                                th.start();
+                            }
+                            serialResponse = "";
+                        } else {
+                            if (message.trim().startsWith("$$")) {
+                                serialResponse = "";
+                            }
+                            serialResponse = serialResponse + message;
+                            LogUtils.logD(TAG, "============serialResponse===========: " + serialResponse);
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    class Thread3 implements Runnable {
+        private String message;
+
+        Thread3(String message) {
+            this.message = message;
+        }
+
+        @Override
+        public void run() {
+            output.write(message);
+            output.flush();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenraria.merchantmatebump.view.main;
+
+import com.zenraria.merchantmatebump.viewModel.CompletedOrderFragmentViewModel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fragment's viewModel field directly, so the field must stay accessible from this
+ * package and is only set once injectMembers runs.
+ */
+public final class CompletedOrdersFragment_MembersInjector implements MembersInjector<CompletedOrdersFragment> {
+    private final Provider<CompletedOrderFragmentViewModel> viewModelProvider;
+
+    public CompletedOrdersFragment_MembersInjector(Provider<CompletedOrderFragmentViewModel> provider) {
+        this.viewModelProvider = provider;
+    }
+
+    public static MembersInjector<CompletedOrdersFragment> create(Provider<CompletedOrderFragmentViewModel> provider) {
+        return new CompletedOrdersFragment_MembersInjector(provider);
+    }
+
+    public void injectMembers(CompletedOrdersFragment completedOrdersFragment) {
+        // Calls the provider on every injection, so each fragment gets whatever instance the
+        // provider returns at that moment.
+        injectViewModel(completedOrdersFragment, this.viewModelProvider.get());
+    }
+
+    public static void injectViewModel(CompletedOrdersFragment completedOrdersFragment, CompletedOrderFragmentViewModel completedOrderFragmentViewModel) {
+        completedOrdersFragment.viewModel = completedOrderFragmentViewModel;
+    }
+}
