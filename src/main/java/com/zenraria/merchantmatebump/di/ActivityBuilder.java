@@ -5,6 +5,7 @@ import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkModule;
 import com.zenraria.merchantmatebump.view.main.CompletedOrderFragmentProvider;
 import com.zenraria.merchantmatebump.view.main.CurrentOrderFragmentProvider;
 import com.zenraria.merchantmatebump.view.main.MainActivity;
+import com.zenraria.merchantmatebump.view.main.MainActivityModule;
 import com.zenraria.merchantmatebump.view.main.OrdersActivity;
 import com.zenraria.merchantmatebump.view.main.OrdersActivityModule;
 import com.zenraria.merchantmatebump.view.main.UpdateServiceTimeDialogActivity;
@@ -24,6 +25,7 @@ public abstract class ActivityBuilder {
             CompletedOrderFragmentProvider.class})
     abstract OrdersActivity bindOrdersActivity();
 
+    @ContributesAndroidInjector(modules = MainActivityModule.class)
     abstract MainActivity provideMainActivity();
 
     @ContributesAndroidInjector(modules = DownloadApkModule.class)

@@ -1,7 +1,10 @@
 package com.zenraria.merchantmatebump.view.downloadapk;
 
 /**
- * Empty interface, so implementers take on no obligations.
+ * What the download screen does with the outcome of the APK download.
  */
 public interface DownloadApkNavigator {
+    void openInstaller(java.io.File apkFile);
+
+    void showDownloadFailed(String reason);
 }

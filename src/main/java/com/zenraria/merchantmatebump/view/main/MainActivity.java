@@ -48,7 +48,8 @@ public class MainActivity extends BaseActivity <MainActivityViewModel> implement
     }
 
     private void initialization() {
-
+        btnAddData = findViewById(R.id.btn_add_data);
+        rvCart = findViewById(R.id.rv_cart);
     }
 
     @Override

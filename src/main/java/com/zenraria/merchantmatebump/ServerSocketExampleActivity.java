@@ -1,0 +1,6 @@
+package com.zenraria.merchantmatebump;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ServerSocketExampleActivity extends AppCompatActivity {
+}
