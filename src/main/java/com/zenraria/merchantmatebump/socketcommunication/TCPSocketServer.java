@@ -88,7 +88,7 @@ public class TCPSocketServer {
         public void run() {
             try {
                 serverSocket = new ServerSocket(10000);
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
                     try {
                         socket = serverSocket.accept();
                         output = new PrintWriter(socket.getOutputStream());
@@ -112,11 +112,13 @@ public class TCPSocketServer {
 
     private class Thread2 implements Runnable {
         String serialResponse = "";
+        // This client's own reader: input is replaced when the next client connects.
+        private final BufferedReader reader = input;
 
         public void run() {
             while (true) {
                 try {
-                    String message = input.readLine();
+                    String message = reader.readLine();
                     if (message != null) {
                         if (message.trim().endsWith("##")) {
                             serialResponse = serialResponse + message;
@@ -138,9 +140,12 @@ public class TCPSocketServer {
                             serialResponse = serialResponse + message;
                             LogUtils.logD(TAG, "============serialResponse===========: " + serialResponse);
                         }
+                    } else {
+                        return; // the client has closed the connection
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
