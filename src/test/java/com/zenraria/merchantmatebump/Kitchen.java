@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenraria.merchantmatebump.socketcommunication.TCPSocketServer;
 import com.zenraria.merchantmatebump.view.main.CompletedOrdersFragment;
 import com.zenraria.merchantmatebump.view.main.CurrentOrdersFragment;
 import com.zenraria.merchantmatebump.view.main.OrdersActivity;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +145,18 @@ final class Kitchen {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         started.pause().stop().destroy();
         pump(100);
+    }
+
+    /** Fails while a thread still runs the TCP server's code. */
+    static void assertServerStopped() {
+        sleep(300);
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(TCPSocketServer.class.getName())) {
+                    throw new AssertionError(thread.getKey() + " still runs " + frame);
+                }
+            }
+        }
     }
 
     /** A point-of-sale terminal connected to port 10000. */

@@ -4,7 +4,6 @@ import static com.zenraria.merchantmatebump.Kitchen.FRIED_RICE;
 import static com.zenraria.merchantmatebump.Kitchen.order;
 import static com.zenraria.merchantmatebump.Kitchen.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenraria.merchantmatebump.socketcommunication.TCPSocketServer;
 import com.zenraria.merchantmatebump.view.main.UpdateServiceTimeDialogActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -225,11 +222,6 @@ public class OrdersOverTcpTest {
         }
         kitchen.close();
         kitchen = null;
-        Kitchen.sleep(300);
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                assertFalse(thread.getKey() + " still runs " + frame, frame.getClassName().startsWith(TCPSocketServer.class.getName()));
-            }
-        }
+        Kitchen.assertServerStopped();
     }
 }

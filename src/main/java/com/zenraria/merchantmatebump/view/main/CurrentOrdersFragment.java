@@ -324,8 +324,9 @@ public class CurrentOrdersFragment extends BaseFragment <CurrentOrderFragmentVie
     public void onStart() {
         super.onStart();
         // The server reports each message with its tag. Handling is moved to the UI thread because
-        // every branch changes views.
-        tcpSocketServer = new TCPSocketServer(getActivity(), viewModel, new TCPSocketServerInterface() {
+        // every branch changes views. One server a fragment: onStart runs again when the tabs are
+        // rebuilt, and onDestroy closes only the server held here.
+        if (tcpSocketServer == null) tcpSocketServer = new TCPSocketServer(getActivity(), viewModel, new TCPSocketServerInterface() {
             @Override
             public void onTCPSocketResponse(final String bumpScreenTag, final String tcpSocketServerResponse) {
                 LogUtils.logD(TAG, "TCPSocketServerResponse: " + tcpSocketServerResponse);
