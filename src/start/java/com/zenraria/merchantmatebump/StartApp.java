@@ -153,9 +153,8 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            boolean card = view.findViewById(R.id.rv_order) != null
-                    && group.getChildCount() > 0 && group.getChildAt(0).findViewById(R.id.txt_order_id) != null;
-            if (card) {
+            View number = view.findViewById(R.id.txt_order_id);
+            if (number != null && number.getParent().getParent() == view) { // an order card
                 out.append(indent).append("Card: ");
                 line(group.getChildAt(0), out);
                 out.append(indent).append("  ");

@@ -9,6 +9,8 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -145,6 +147,29 @@ final class Kitchen {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         started.pause().stop().destroy();
         pump(100);
+    }
+
+    /** Opens the settings menu beside the IP label and taps the entry at that position. */
+    void menu(int position) {
+        activity().findViewById(R.id.img_menu).performClick();
+        pump(100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        Kitchen.pump(300);
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Fails while a thread still runs the TCP server's code. */

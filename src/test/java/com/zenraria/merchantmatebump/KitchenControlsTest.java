@@ -239,37 +239,15 @@ public class KitchenControlsTest {
         assertEquals(View.GONE, Kitchen.serviceLabel(card()).getVisibility());
     }
 
-    /** Opens the settings menu beside the IP label and taps the entry at that position. */
-    private void menu(int position) {
-        tap(kitchen.activity().findViewById(R.id.img_menu));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        Kitchen.pump(300);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theMenuClearsOrdersRefreshesAndTellsTheVersion() throws Exception {
         tap(kitchen.activity().findViewById(R.id.img_menu));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
+        ListView list = Kitchen.findList(popup.getContentView());
         assertEquals("Version: 1.0", ((MenuItem) list.getAdapter().getItem(4)).getTitle().toString());
         popup.dismiss();
 
-        menu(4);
+        kitchen.menu(4);
         assertEquals("Current Version is 1.0", ShadowToast.getTextOfLatestToast());
 
         tickAll();
@@ -278,10 +256,10 @@ public class KitchenControlsTest {
             pos.message(order("A2", "102", "MERCHANT_MATE", "20", FRIED_RICE));
             pos.answer();
         }
-        menu(0);
+        kitchen.menu(0);
         assertEquals(0, kitchen.cards(0).size());
         assertEquals(1, kitchen.cards(1).size());
-        menu(1);
+        kitchen.menu(1);
         assertEquals(0, kitchen.cards(1).size());
         assertEquals("COMPLETED ORDERS", kitchen.tabTitle(1));
 
@@ -290,10 +268,10 @@ public class KitchenControlsTest {
             assertEquals("{\"tag\":\"SEND_ORDER_DETAILS\"}", pos.answer());
         }
         assertEquals(1, kitchen.cards(0).size());
-        menu(2);
+        kitchen.menu(2);
         assertEquals(0, kitchen.cards(0).size());
 
-        menu(3);
+        kitchen.menu(3);
         assertEquals(OrdersActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
