@@ -3,7 +3,6 @@ package com.zenraria.merchantmatebump;
 /** Build settings (written by hand: no Android Gradle build makes this class here). */
 public final class BuildConfig {
     public static final boolean DEBUG = true;
-    public static final String APPLICATION_ID = "com.zenraria.merchantmatebump";
     /** The store this build is published through, sent as the version request's source. */
     public static final String APP_STORE_NAME = "PLAY_STORE";
     /** The version server on this machine; the system property version.server.url overrides it. */

@@ -217,6 +217,12 @@ final class Kitchen {
             pump(300);
         }
 
+        /** Sends an order of two Fried Rice from MERCHANT_MATE with 20 minutes' service time. */
+        void sendOrder(String id, String number) throws IOException {
+            message(order(id, number, "MERCHANT_MATE", "20", FRIED_RICE));
+            answer();
+        }
+
         /** What the app answers, read while the main looper runs; "" when nothing comes in time. */
         String answer() throws IOException {
             InputStream in = socket.getInputStream();

@@ -56,8 +56,7 @@ public class KitchenControlsTest {
     public void launchWithAnOrder() throws Exception {
         kitchen = new Kitchen();
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
         }
     }
 
@@ -253,8 +252,7 @@ public class KitchenControlsTest {
         tickAll();
         tap(Kitchen.bumpButton(card()));
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A2", "102", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A2", "102");
         }
         kitchen.menu(0);
         assertEquals(0, kitchen.cards(0).size());

@@ -106,10 +106,8 @@ public class OrdersOverTcpTest {
     @Test
     public void getOrderItemsStatusAnswersTheStoredOrdersAsGsonWritesThem() throws Exception {
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
-            pos.message(order("Z9", "999", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
+            pos.sendOrder("Z9", "999");
             pos.message("{\"tag\":\"GET_ORDER_ITEMS_STATUS\",\"orderIDList\":[{\"orderID\":\"a1\"}]}");
             JSONObject answer = new JSONObject(pos.answer());
             assertEquals("GET_ORDER_ITEMS_STATUS", answer.getString("tag"));
@@ -128,8 +126,7 @@ public class OrdersOverTcpTest {
     @Test
     public void deleteOrderRemovesTheCardAndSaysSo() throws Exception {
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
             pos.message("{\"tag\":\"DELETE_ORDER\",\"orderID\":\"A1\",\"orderNumber\":\"101\"}");
             assertEquals("{\"tag\":\"DELETE_ORDER\"}", pos.answer());
         }
@@ -143,10 +140,8 @@ public class OrdersOverTcpTest {
     @Test
     public void assignTableInfoGivesEveryOrderWithThatIdTheTable() throws Exception {
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
-            pos.message(order("A1", "102", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
+            pos.sendOrder("A1", "102");
             pos.message("{\"tag\":\"ASSIGN_TABLE_INFO\",\"orderList\":[{\"orderID\":\"A1\",\"orderTableGUID\":\"g9\",\"orderTableNumber\":\"T9\"}]}");
             assertEquals("{\"tag\":\"ASSIGN_TABLE_INFO\"}", pos.answer());
         }
@@ -176,8 +171,7 @@ public class OrdersOverTcpTest {
     @Test
     public void orderStatusToCustomerInProgressAsksTheCookEachRequestOnce() throws Exception {
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
             for (String choice : new String[]{"15", "25"}) {
                 pos.message("{\"tag\":\"ORDER_STATUS_TO_CUSTOMER\",\"orderID\":\"A1\",\"orderNumber\":\"101\"}");
                 ActivityController<UpdateServiceTimeDialogActivity> dialog = Kitchen.launchStarted(UpdateServiceTimeDialogActivity.class);
@@ -196,8 +190,7 @@ public class OrdersOverTcpTest {
     public void aClientThatReconnectsHasItsSeveralLineMessagesReadWhole() throws Exception {
         for (int i = 1; i <= 3; i++) {
             try (Kitchen.Pos earlier = new Kitchen.Pos()) {
-                earlier.message(order("A" + i, "10" + i, "MERCHANT_MATE", "20", FRIED_RICE));
-                earlier.answer();
+                earlier.sendOrder("A" + i, "10" + i);
             }
             Kitchen.sleep(100);
         }
@@ -217,8 +210,7 @@ public class OrdersOverTcpTest {
     @Test
     public void closingTheScreenStopsTheServerThreads() throws Exception {
         try (Kitchen.Pos pos = new Kitchen.Pos()) {
-            pos.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
-            pos.answer();
+            pos.sendOrder("A1", "101");
         }
         kitchen.close();
         kitchen = null;
