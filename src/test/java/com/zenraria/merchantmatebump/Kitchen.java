@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zenraria.merchantmatebump.socketcommunication.TCPSocketServer;
+import com.zenraria.merchantmatebump.utility.AppUtils;
 import com.zenraria.merchantmatebump.view.main.CompletedOrdersFragment;
 import com.zenraria.merchantmatebump.view.main.CurrentOrdersFragment;
 import com.zenraria.merchantmatebump.view.main.OrdersActivity;
@@ -260,7 +261,7 @@ final class Kitchen {
 
     /** A time of day that many minutes ago, as the point of sale writes it ("12:58 PM"). */
     static String minutesAgo(int minutes) {
-        return new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(System.currentTimeMillis() - minutes * 60000L));
+        return new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(AppUtils.getCurrentDate().getTime() - minutes * 60000L));
     }
 
     static final String FRIED_RICE =

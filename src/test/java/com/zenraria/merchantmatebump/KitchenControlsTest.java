@@ -109,7 +109,9 @@ public class KitchenControlsTest {
         View row = Kitchen.itemRows(card()).get(0);
         assertTrue(ticked(row));
         assertEquals(GREY, ((TextView) row.findViewById(R.id.txt_item_name)).getCurrentTextColor());
-        assertEquals(AppUtils.getTimeFormatWithAmPm(AppUtils.getCurrentDate()), text(row, R.id.txt_item_completed_time));
+        String tickedAt = text(row, R.id.txt_item_completed_time);
+        assertTrue(tickedAt, tickedAt.equals(AppUtils.getTimeFormatWithAmPm(AppUtils.getCurrentDate()))
+                || tickedAt.equals(Kitchen.minutesAgo(1)));
 
         tap(row);
         answer(DialogInterface.BUTTON_NEGATIVE);

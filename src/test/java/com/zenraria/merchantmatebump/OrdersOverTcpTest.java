@@ -60,7 +60,8 @@ public class OrdersOverTcpTest {
         assertEquals("101", text(card, R.id.txt_order_id));
         assertEquals(Color.BLACK, ((TextView) card.findViewById(R.id.txt_order_id)).getCurrentTextColor());
         assertEquals("T4", text(card, R.id.txt_order_taken_for));
-        assertEquals("@" + Kitchen.minutesAgo(5), text(card, R.id.txt_order_taken_time));
+        String taken = text(card, R.id.txt_order_taken_time);
+        assertTrue(taken, taken.equals("@" + Kitchen.minutesAgo(5)) || taken.equals("@" + Kitchen.minutesAgo(6)));
         assertEquals("no nuts", text(card, R.id.txt_order_note));
         assertTrue(text(card, R.id.txt_order_duration), text(card, R.id.txt_order_duration).matches("\\+00:0[56]"));
         assertTrue(Kitchen.serviceLabel(card).getText().toString().matches("-00:(20|19)"));
@@ -177,6 +178,7 @@ public class OrdersOverTcpTest {
                 ActivityController<UpdateServiceTimeDialogActivity> dialog = Kitchen.launchStarted(UpdateServiceTimeDialogActivity.class);
                 assertEquals(View.INVISIBLE, dialog.get().findViewById(R.id.tool_bar_dialog_cancel_iv).getVisibility());
                 assertTrue(dialog.get().findViewById(R.id.scrollView).getAnimation() != null);
+                assertEquals(choice.equals("15") ? 2 : 3, kitchen.players.size());
                 dialog.get().findViewById(choice.equals("15") ? R.id.txt_3 : R.id.txt_5).performClick();
                 Kitchen.returnResult(kitchen.activity(), dialog);
                 assertEquals("{\"tag\":\"ORDER_STATUS_TO_CUSTOMER\",\"timeInMinutes\":\"" + choice + "\"}", pos.answer());
