@@ -118,8 +118,8 @@ public class StartApp {
             out.append("Tabs: ").append(tabs.getTabAt(0).getText()).append(" | ").append(tabs.getTabAt(1).getText()).append('\n');
         }
         texts(front.getWindow().getDecorView(), out, "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             out.append("Dialog:\n");
             texts(dialog.getWindow().getDecorView(), out, "  ");
         }
@@ -128,6 +128,11 @@ public class StartApp {
             out.append("Toast: ").append(toast).append('\n');
         }
         return out.toString();
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The visible text on screen: one line for each card, item row or other group of texts. */
@@ -201,8 +206,8 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             View box = dialog.getWindow().getDecorView();
             canvas.translate((decor.getWidth() - box.getWidth()) / 2f, (decor.getHeight() - box.getHeight()) / 2f);
             box.draw(canvas);

@@ -129,13 +129,20 @@ final class Kitchen {
         return OrdersActivity.TAB_TITLES[tab];
     }
 
-    /** Starts the activity that the app last asked to start, as the system would. */
-    static <T extends Activity> ActivityController<T> launchStarted(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null
-                || !intent.getComponent().getClassName().equals(type.getName()))) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next activity of that class that the app asked to start, or null. */
+    static Intent nextStarted(Class<?> type) {
+        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); intent != null;
+             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
         }
+        return null;
+    }
+
+    /** Starts the activity that the app asked to start, as the system would. */
+    static <T extends Activity> ActivityController<T> launchStarted(Class<T> type) {
+        Intent intent = nextStarted(type);
         if (intent == null) {
             throw new AssertionError(type.getSimpleName() + " was not started");
         }

@@ -68,16 +68,6 @@ public class UpdateCheckTest {
         Kitchen.pump(1000);
     }
 
-    private static Intent nextStarted(Class<?> type) {
-        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); intent != null;
-             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aNewerReleaseAtStartOpensTheDownloadScreenWhichHandsTheApkToTheInstaller() throws Exception {
         serve(PACKAGE + " 2 1.1 app.apk");
@@ -116,7 +106,7 @@ public class UpdateCheckTest {
         kitchen.menu(5);
         Kitchen.pump(1000);
         assertEquals("No Update Available", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(DownloadApkActivity.class));
+        assertNull(Kitchen.nextStarted(DownloadApkActivity.class));
     }
 
     @Test
@@ -125,14 +115,14 @@ public class UpdateCheckTest {
         launch();
         kitchen.menu(5);
         Kitchen.pump(1000);
-        assertNull(nextStarted(DownloadApkActivity.class));
+        assertNull(Kitchen.nextStarted(DownloadApkActivity.class));
         assertFalse("No Update Available".equals(ShadowToast.getTextOfLatestToast()));
 
         server.stop();
         server = null;
         kitchen.menu(5);
         Kitchen.pump(1000);
-        assertNull(nextStarted(DownloadApkActivity.class));
+        assertNull(Kitchen.nextStarted(DownloadApkActivity.class));
         assertFalse(kitchen.activity().isFinishing());
     }
 
