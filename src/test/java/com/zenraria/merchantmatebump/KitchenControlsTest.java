@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -238,6 +239,34 @@ public class KitchenControlsTest {
         setServiceTime("0", 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.GONE, Kitchen.serviceLabel(card()).getVisibility());
+    }
+
+    @Test
+    public void eachListKeepsOneMinuteTimerThroughARestartAndNoneOnceClosed() {
+        tickAll();
+        tap(Kitchen.bumpButton(card()));
+        kitchen.controller.pause().stop().restart().resume();
+        for (String list : new String[]{"CurrentOrdersFragment", "CompletedOrdersFragment"}) {
+            int ticks = ticksInTenSeconds(list);
+            assertTrue(list + " ticked " + ticks + " times", ticks >= 9 && ticks <= 12);
+        }
+
+        // a minute after closing, no timer rebuilds the completed order's card without its screen
+        kitchen.close();
+        kitchen = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(0, ticksInTenSeconds("CurrentOrdersFragment") + ticksInTenSeconds("CompletedOrdersFragment"));
+    }
+
+    /** The one-second ticks that a list's minute timers log in ten seconds. */
+    private static int ticksInTenSeconds(String list) {
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int ticks = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(list)) {
+            ticks += item.msg.startsWith("seconds remaining") ? 1 : 0;
+        }
+        return ticks;
     }
 
     @Test

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.zenraria.merchantmatebump.view.main.UpdateServiceTimeDialogActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -90,6 +93,27 @@ public class OrdersOverTcpTest {
         ViewGroup card = kitchen.cards(0).get(0);
         assertEquals(Color.parseColor("#FF4800"), ((TextView) card.findViewById(R.id.txt_order_id)).getCurrentTextColor());
         assertEquals(View.GONE, Kitchen.serviceLabel(card).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithoutServiceTimeNoteOrSourceIsShownWithItsPartUnits() throws Exception {
+        try (Kitchen.Pos pos = new Kitchen.Pos()) {
+            pos.message("{\"tag\":\"SEND_ORDER_DETAILS\",\"orderID\":\"D1\",\"orderNumber\":\"404\",\"orderTableNumber\":\"T4\","
+                    + "\"orderTableGUID\":\"g4\",\"orderTime\":\"" + Kitchen.minutesAgo(5) + "\",\"itemList\":["
+                    + "{\"itemID\":\"i1\",\"itemName\":\"Soup\",\"itemQty\":\"2.50\",\"itemExtraInfo\":\"\"},"
+                    + "{\"itemID\":\"i2\",\"itemName\":\"Tea\",\"itemQty\":\"0.5\",\"itemExtraInfo\":\"\"}]}");
+            pos.answer();
+        }
+        ViewGroup card = kitchen.cards(0).get(0);
+        assertEquals("404", text(card, R.id.txt_order_id));
+        assertEquals("", text(card, R.id.txt_order_note));
+        assertEquals(View.GONE, Kitchen.serviceLabel(card).getVisibility());
+        List<String> names = new ArrayList<>();
+        for (View row : Kitchen.itemRows(card)) {
+            names.add(text(row, R.id.txt_item_name));
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("0.5 x Soup", "0.5 x Tea", "1 x Soup", "1 x Soup"), names);
     }
 
     @Test
@@ -207,6 +231,15 @@ public class OrdersOverTcpTest {
             assertEquals("{\"tag\":\"SEND_ORDER_DETAILS\"}", again.answer());
         }
         assertEquals(4, kitchen.cards(0).size());
+    }
+
+    @Test
+    public void aTerminalThatConnectedFirstGetsItsOwnAnswerWhileAnotherIsConnected() throws Exception {
+        try (Kitchen.Pos first = new Kitchen.Pos(); Kitchen.Pos second = new Kitchen.Pos()) {
+            first.message(order("A1", "101", "MERCHANT_MATE", "20", FRIED_RICE));
+            assertEquals("{\"tag\":\"SEND_ORDER_DETAILS\"}", first.answer());
+        }
+        assertEquals(1, kitchen.cards(0).size());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class TCPSocketServer {
         Thread1.start();
     }
 
-    private void waitForTimeDelayForOrder() {
+    private void waitForTimeDelayForOrder(final PrintWriter writer) {
         disposable = RxBus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
@@ -55,7 +55,7 @@ public class TCPSocketServer {
                         String outputResponse = jsonObjectResponseToClient.toString();
                         LogUtils.logD(TAG, "outputResponse: " + outputResponse);
 
-                        Thread th = new Thread(new Thread3(outputResponse));
+                        Thread th = new Thread(new Thread3(outputResponse, writer));
                         th.start();
                         RxBus.complete();
 
@@ -112,8 +112,10 @@ public class TCPSocketServer {
 
     private class Thread2 implements Runnable {
         String serialResponse = "";
-        // This client's own reader: input is replaced when the next client connects.
+        // This client's own reader and writer: input and output are replaced when the next client
+        // connects.
         private final BufferedReader reader = input;
+        private final PrintWriter writer = output;
 
         public void run() {
             while (true) {
@@ -127,9 +129,9 @@ public class TCPSocketServer {
                             LogUtils.logD(TAG, "serialResponseFinal: " + serialResponse);
                             String outputResponse = new AnalyseInputsAndResponseToClient(context, viewModel, serialResponse, tcpSocketServerInterface).getResponseToClient();
                             if (outputResponse.equalsIgnoreCase(BumpScreenTag.ORDER_STATUS_TO_CUSTOMER.name())) {
-                                waitForTimeDelayForOrder();
+                                waitForTimeDelayForOrder(writer);
                             } else {
-                                Thread th = new Thread(new Thread3(outputResponse));
+                                Thread th = new Thread(new Thread3(outputResponse, writer));
                                 th.start();
                             }
                             serialResponse = "";
@@ -141,7 +143,8 @@ public class TCPSocketServer {
                             LogUtils.logD(TAG, "============serialResponse===========: " + serialResponse);
                         }
                     } else {
-                        return; // the client has closed the connection
+                        reader.close(); // the client has closed the connection: closing its stream closes its socket
+                        return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -153,15 +156,17 @@ public class TCPSocketServer {
 
     class Thread3 implements Runnable {
         private String message;
+        private PrintWriter writer;
 
-        Thread3(String message) {
+        Thread3(String message, PrintWriter writer) {
             this.message = message;
+            this.writer = writer;
         }
 
         @Override
         public void run() {
-            output.write(message);
-            output.flush();
+            writer.write(message);
+            writer.flush();
         }
     }
 }

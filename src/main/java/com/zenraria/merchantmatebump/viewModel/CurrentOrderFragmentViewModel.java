@@ -12,6 +12,7 @@ import com.zenraria.merchantmatebump.view.main.CurrentOrdersFragentNavigator;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.UUID;
 
@@ -61,9 +62,11 @@ public class CurrentOrderFragmentViewModel extends BaseViewModel<CurrentOrdersFr
                 String stringOrderTableNumber = jsonObject.getString("orderTableNumber");
                 String stringOrderTableGUID = jsonObject.getString("orderTableGUID");
                 String stringOrderTime = jsonObject.getString("orderTime");
-                String stringOrderServiceTime = jsonObject.getString("orderServiceTime");
-                String stringOrderNote = jsonObject.getString("orderNote");
-                String stringOrderSourceName = jsonObject.getString("orderSourceName");
+                // A point of sale may leave these out: no service time ("0" hides the countdown), no
+                // note and no source.
+                String stringOrderServiceTime = jsonObject.optString("orderServiceTime", "0");
+                String stringOrderNote = jsonObject.optString("orderNote");
+                String stringOrderSourceName = jsonObject.optString("orderSourceName");
 
                 JSONArray jsonArrayItemList = jsonObject.getJSONArray("itemList");
 
@@ -93,15 +96,17 @@ public class CurrentOrderFragmentViewModel extends BaseViewModel<CurrentOrdersFr
 
                         double dItemQuantity = Double.parseDouble(jsonObjectItemInfo.getString("itemQty"));
                         int nItemQuantity = (int) dItemQuantity;
+                        // The part of a unit left over, such as 0.50 of 2.50
+                        BigDecimal itemFraction = new BigDecimal(jsonObjectItemInfo.getString("itemQty")).remainder(BigDecimal.ONE);
 
-                        // One entry per unit of quantity
-                        for (int k = 0; k < nItemQuantity; k++) {
+                        // One entry per unit of quantity, and one more for a part of a unit
+                        for (int k = 0; k < nItemQuantity + (itemFraction.signum() == 0 ? 0 : 1); k++) {
                             realmOrderItemsList.add(new RealmOrderItems(
                                     UUID.randomUUID().toString(),  //stringRealmOrderItemUUID
                                     stringOrderUUID,      //stringRealmOrderUUID
                                     stringOrderID,     //stringRealmOrderID
                                     jsonObjectItemInfo.getString("itemID"),
-                                    "1" + " x " + jsonObjectItemInfo.getString("itemName"),
+                                    (k < nItemQuantity ? "1" : itemFraction.stripTrailingZeros().toPlainString()) + " x " + jsonObjectItemInfo.getString("itemName"),
                                     item_extra_info,
                                     false,
                                     "")

@@ -45,16 +45,11 @@ public class GetLatestVersionDetailsAPI {
                     @Override
                     public void onSuccess(GetLatestVersionDetailsResponse getLatestVersionDetailsResponse) {
 
-                        // An unsuccessful response is not forwarded, so the listener hears only
-                        // about successes and errors.
-                        if(getLatestVersionDetailsResponse.getIsSuccess()){
-
-                            // Listeners identify this result by
-                            // UpdateOnlineOrderCustomerRequestStatusRequest's simple name, on
-                            // success and error alike.
-                            webApiResponseListener.onWebApiResponse(getLatestVersionDetailsResponse.getIsSuccess(), getLatestVersionDetailsResponse.getMsg(), UpdateOnlineOrderCustomerRequestStatusRequest.class.getSimpleName(), getLatestVersionDetailsResponse);
-
-                        }
+                        // An unsuccessful response is forwarded too, with its flag and the server's
+                        // message. Listeners identify this result by
+                        // UpdateOnlineOrderCustomerRequestStatusRequest's simple name, on success
+                        // and error alike.
+                        webApiResponseListener.onWebApiResponse(getLatestVersionDetailsResponse.getIsSuccess(), getLatestVersionDetailsResponse.getMsg(), UpdateOnlineOrderCustomerRequestStatusRequest.class.getSimpleName(), getLatestVersionDetailsResponse);
                     }
 
                     @Override

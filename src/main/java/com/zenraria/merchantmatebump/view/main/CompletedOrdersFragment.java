@@ -39,6 +39,7 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
     private LinearLayoutCompat lnrOrders;
     private List<RealmOrders> realmCurrentOrdersList = new ArrayList<>();
     private CurrentOrdersAdapter[] currentOrdersAdapters;
+    private CountDownTimer refreshTimer;
     /**
      * Opened when the fragment is constructed and closed in onDestroy. Realm instances are bound
      * to their thread, so the queries in addOrders must run on this thread.
@@ -164,8 +165,12 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Closed after super.onDestroy. Failures while closing are printed and ignored.
+        // Closed after super.onDestroy, with the refresh timer. Failures while closing are printed
+        // and ignored.
         try {
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,7 +181,7 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
     public void onStart() {
         super.onStart();
         try {
-            // Starts a new refresh chain every time the fragment starts.
+            // Starts the refresh chain again every time the fragment starts.
             countDownTimer();
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,7 +201,13 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        addOrders();
+                        // Runs outside the try above, so it prints its own failures, such as a
+                        // view not yet created.
+                        try {
+                            addOrders();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 },1000);
             }else {
@@ -207,11 +218,15 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
         }
 
     }
-    // Refreshes the order list every minute and then restarts itself.
+    // Refreshes the order list every minute and then restarts itself. A start replaces the
+    // running timer, so the fragment keeps one, and onDestroy cancels it.
     private void countDownTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         // 60*1000 ms total with 1000 ms ticks gives one log line about every second, then a
         // rebuild and a fresh 60-second timer.
-        new CountDownTimer(60*1000, 1000) {
+        refreshTimer = new CountDownTimer(60*1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 LogUtils.logD(TAG,"seconds remaining: " + millisUntilFinished / 1000);
             }

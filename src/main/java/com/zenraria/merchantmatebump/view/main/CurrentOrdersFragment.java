@@ -70,6 +70,7 @@ public class CurrentOrdersFragment extends BaseFragment <CurrentOrderFragmentVie
     private NotificationSoundController notificationSoundController;
     private CurrentOrdersAdapter[] currentOrdersAdapters;
     private List <RealmOrders> realmCurrentOrdersList = new ArrayList <>();
+    private CountDownTimer refreshTimer;
 
     /**
      * The Realm instance opened here is closed in onDestroy. Realm instances are tied to the
@@ -311,6 +312,9 @@ public class CurrentOrdersFragment extends BaseFragment <CurrentOrderFragmentVie
     public void onDestroy() {
         super.onDestroy();
         try {
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             realm.close();
             if (tcpSocketServer != null) {
                 tcpSocketServer.closeSocketServer();
@@ -397,10 +401,14 @@ public class CurrentOrdersFragment extends BaseFragment <CurrentOrderFragmentVie
         }
     }
 
-    // Refreshes the order list once a minute, then restarts itself.
+    // Refreshes the order list once a minute, then restarts itself. A start replaces the running
+    // timer, so the fragment keeps one, and onDestroy cancels it.
     private void countDownTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         // onTick only logs. The 1000 ms interval affects nothing but that log.
-        new CountDownTimer(60000, 1000) {
+        refreshTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 LogUtils.logD(TAG, "seconds remaining: " + millisUntilFinished / 1000);
             }

@@ -64,8 +64,8 @@ public class UpdateServiceTimeDialogActivity extends BaseActivity<UpdateServiceT
     private LinearLayoutCompat lnrItemDetails;
 
     /**
-     * Default Realm instance opened when the activity is constructed. It is used on the UI thread
-     * to query the items of the order.
+     * Default Realm instance opened when the activity is constructed and closed in onDestroy. It is
+     * used on the UI thread to query the items of the order.
      */
     private Realm realm = Realm.getDefaultInstance();
     private boolean isCustomerRequest = false;
@@ -273,7 +273,7 @@ public class UpdateServiceTimeDialogActivity extends BaseActivity<UpdateServiceT
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        realm.close();
     }
 
     @Override

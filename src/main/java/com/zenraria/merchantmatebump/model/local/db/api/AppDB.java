@@ -17,7 +17,8 @@ import javax.inject.Inject;
 
 /**
  * Every method opens the default Realm and closes it before returning, so each call stands alone
- * and holds no Realm between calls.
+ * and holds no Realm between calls. getRealmCurrentOrderItems is the one exception: the live
+ * results that it returns read through its Realm, so that Realm stays open.
  */
 public class AppDB implements DBHelper
 {
@@ -91,7 +92,6 @@ public class AppDB implements DBHelper
                 .findAll();
 
         LogUtils.logD(TAG, "realmOrderItems: " + realmOrderItems.size());
-        realm.close();
         return realmOrderItems;
     }
 
