@@ -100,7 +100,7 @@ public class CurrentOrderFragmentViewModel extends BaseViewModel<CurrentOrdersFr
                         BigDecimal itemFraction = new BigDecimal(jsonObjectItemInfo.getString("itemQty")).remainder(BigDecimal.ONE);
 
                         // One entry per unit of quantity, and one more for a part of a unit
-                        for (int k = 0; k < nItemQuantity + (itemFraction.signum() == 0 ? 0 : 1); k++) {
+                        for (int k = 0; k < nItemQuantity + (itemFraction.signum() > 0 ? 1 : 0); k++) {
                             realmOrderItemsList.add(new RealmOrderItems(
                                     UUID.randomUUID().toString(),  //stringRealmOrderItemUUID
                                     stringOrderUUID,      //stringRealmOrderUUID
