@@ -24,7 +24,7 @@ public class TCPSocketServer {
 
     private String TAG = TCPSocketServer.class.getSimpleName();
     private Context context;
-    private Thread Thread1 = null;
+    private Thread serverThread = null;
     private PrintWriter output;
     private BufferedReader input;
     private ServerSocket serverSocket;
@@ -37,8 +37,8 @@ public class TCPSocketServer {
         this.tcpSocketServerInterface = tcpSocketServerInterface;
         this.context = context;
         this.viewModel = viewModel;
-        Thread1 = new Thread(new Thread1());
-        Thread1.start();
+        serverThread = new Thread(new ServerThread());
+        serverThread.start();
     }
 
     private void waitForTimeDelayForOrder(final PrintWriter writer) {
@@ -55,8 +55,7 @@ public class TCPSocketServer {
                         String outputResponse = jsonObjectResponseToClient.toString();
                         LogUtils.logD(TAG, "outputResponse: " + outputResponse);
 
-                        Thread th = new Thread(new Thread3(outputResponse, writer));
-                        th.start();
+                        new Thread(new SendMessageThread(outputResponse, writer)).start();
                         RxBus.complete();
 
                     } catch (JSONException e) {
@@ -77,14 +76,14 @@ public class TCPSocketServer {
             if (serverSocket != null) {
                 serverSocket.close();
                 serverSocket = null;
-                Thread1.interrupt();
+                serverThread.interrupt();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    class Thread1 implements Runnable {
+    class ServerThread implements Runnable {
         public void run() {
             try {
                 serverSocket = new ServerSocket(10000);
@@ -94,8 +93,7 @@ public class TCPSocketServer {
                         output = new PrintWriter(socket.getOutputStream());
                         input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
                         LogUtils.logD(TAG, "Connected: " + socket.getInetAddress());
-                        Thread th = new Thread(new Thread2());
-                        th.start();
+                        new Thread(new ClientThread()).start();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -110,7 +108,7 @@ public class TCPSocketServer {
         }
     }
 
-    private class Thread2 implements Runnable {
+    private class ClientThread implements Runnable {
         String serialResponse = "";
         // This client's own reader and writer: input and output are replaced when the next client
         // connects.
@@ -131,8 +129,7 @@ public class TCPSocketServer {
                             if (outputResponse.equalsIgnoreCase(BumpScreenTag.ORDER_STATUS_TO_CUSTOMER.name())) {
                                 waitForTimeDelayForOrder(writer);
                             } else {
-                                Thread th = new Thread(new Thread3(outputResponse, writer));
-                                th.start();
+                                new Thread(new SendMessageThread(outputResponse, writer)).start();
                             }
                             serialResponse = "";
                         } else {
@@ -154,11 +151,11 @@ public class TCPSocketServer {
         }
     }
 
-    class Thread3 implements Runnable {
+    class SendMessageThread implements Runnable {
         private String message;
         private PrintWriter writer;
 
-        Thread3(String message, PrintWriter writer) {
+        SendMessageThread(String message, PrintWriter writer) {
             this.message = message;
             this.writer = writer;
         }
