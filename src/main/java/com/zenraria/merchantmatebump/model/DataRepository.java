@@ -87,13 +87,13 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public void updateOrderServiceTime(String orderID, String serviceTime) {
-        dbHelper.updateOrderServiceTime(orderID, serviceTime);
+    public void updateOrderServiceTime(String timeInMinutes, String orderUUID) {
+        dbHelper.updateOrderServiceTime(timeInMinutes, orderUUID);
     }
 
     @Override
-    public List<RealmOrders> getOrderItemsStatusByOrderIDList(String[] merchantOrderIDList) {
-        return dbHelper.getOrderItemsStatusByOrderIDList(merchantOrderIDList);
+    public List<RealmOrders> getOrderItemsStatusByOrderIDList(String[] orderIDs) {
+        return dbHelper.getOrderItemsStatusByOrderIDList(orderIDs);
     }
 
     @Override
@@ -102,13 +102,13 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public void assignTableInfoToOrder(String merchantOrderID, String tableInfo, String serverInfo) {
-        dbHelper.assignTableInfoToOrder(merchantOrderID, tableInfo, serverInfo);
+    public void assignTableInfoToOrder(String orderID, String tableGUIDs, String tableNames) {
+        dbHelper.assignTableInfoToOrder(orderID, tableGUIDs, tableNames);
     }
 
     @Override
-    public RealmOrders getOrderFromOrderID(String merchantOrderID) {
-        return dbHelper.getOrderFromOrderID(merchantOrderID);
+    public RealmOrders getOrderFromOrderID(String orderID) {
+        return dbHelper.getOrderFromOrderID(orderID);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DataRepository implements DataManager {
 
     @Override
     public Single<GetLatestVersionDetailsResponse> GetLatestVersionDetailsAPI(GetLatestVersionDetailsRequest getLatestVersionDetailsRequest) {
-        return apiHelper.GetLatestVersionDetailsAPI(getLatestVersionDetailsRequest );
+        return apiHelper.GetLatestVersionDetailsAPI(getLatestVersionDetailsRequest);
     }
 
 

@@ -154,20 +154,20 @@ public class CurrentOrderFragmentViewModel extends BaseViewModel<CurrentOrdersFr
         getDataManager().makeOrderCompleted(orderUUID);
     }
 
-    public void updateOrderServiceTime(String orderUUID, String serviceTime){
-        getDataManager().updateOrderServiceTime(orderUUID, serviceTime);
+    public void updateOrderServiceTime(String timeInMinutes, String orderUUID){
+        getDataManager().updateOrderServiceTime(timeInMinutes, orderUUID);
     }
 
-    public List<RealmOrders> getOrderItemsStatusByOrderIDList(String[] orderUUIDs) {
-        return getDataManager().getOrderItemsStatusByOrderIDList(orderUUIDs);
+    public List<RealmOrders> getOrderItemsStatusByOrderIDList(String[] orderIDs) {
+        return getDataManager().getOrderItemsStatusByOrderIDList(orderIDs);
     }
 
-    public void deleteOrderByOrderID(String orderUUID) {
-        getDataManager().deleteOrderByOrderID(orderUUID);
+    public void deleteOrderByOrderID(String orderID) {
+        getDataManager().deleteOrderByOrderID(orderID);
     }
 
-    public RealmOrders getOrderUUIDFromOrderID(String orderUUID) {
-        return getDataManager().getOrderFromOrderID(orderUUID);
+    public RealmOrders getOrderFromOrderID(String orderID) {
+        return getDataManager().getOrderFromOrderID(orderID);
     }
 
 }

@@ -30,16 +30,16 @@ public class OrderActivityViewModel extends BaseViewModel<OrdersActivityNavigato
     }
 
     /*--------------Call to get the latest apk version details----------------------------------------------------*/
-    public void GetLatestVersionDetails(String param){
-        new GetLatestVersionDetailsAPI(OrderActivityViewModel.this, getDataManager(), getSchedulerProvider()).callGetLatestVersionDetailsAPI(param);
+    public void GetLatestVersionDetails(String packageName){
+        new GetLatestVersionDetailsAPI(this, getDataManager(), getSchedulerProvider()).callGetLatestVersionDetailsAPI(packageName);
     }
 
     @Override
-    public void onWebApiResponse(boolean isResponseSuccess, String tag, String message, Object object) {
+    public void onWebApiResponse(boolean isSuccess, String msg, String classSimpleName, Object object) {
 
         GetLatestVersionDetailsResponse getLatestVersionDetailsResponse = (GetLatestVersionDetailsResponse) object;
 
-        if(isResponseSuccess){
+        if(isSuccess){
             getNavigator().downloadAPKDetails(getLatestVersionDetailsResponse.getListValue().getVersionCode(), getLatestVersionDetailsResponse.getListValue().getDownloadLink(), getLatestVersionDetailsResponse.getListValue().getVersionName());
         }
 

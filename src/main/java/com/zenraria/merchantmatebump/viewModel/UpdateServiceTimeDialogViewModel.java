@@ -30,11 +30,11 @@ public class UpdateServiceTimeDialogViewModel extends BaseViewModel<UpdateServic
         return orderUUIDList;
     }
 
-    public RealmOrders getOrderItemsLeftToPrepareByOrderID(String orderUUID){
+    public RealmOrders getOrderItemsLeftToPrepareByOrderID(String orderID){
 
-        String[] orderUUIDs = new String[1];
-        orderUUIDs[0] = orderUUID;
-        List<RealmOrders> orders = getDataManager().getOrderItemsStatusByOrderIDList(orderUUIDs);
+        String[] orderIDs = new String[1];
+        orderIDs[0] = orderID;
+        List<RealmOrders> orders = getDataManager().getOrderItemsStatusByOrderIDList(orderIDs);
         orderUUIDList = new String[orders.size()];
         RealmOrders realmOrders = new RealmOrders();
 

@@ -352,7 +352,7 @@ public class CurrentOrdersFragment extends BaseFragment <CurrentOrderFragmentVie
                                         JSONObject jsonObject = new JSONObject(tcpSocketServerResponse);
                                         String orderID = jsonObject.getString("orderID");
                                         String orderNumber = jsonObject.getString("orderNumber");
-                                        RealmOrders realmOrder = viewModel.getOrderUUIDFromOrderID(orderID);
+                                        RealmOrders realmOrder = viewModel.getOrderFromOrderID(orderID);
                                         LogUtils.logD(TAG, "realmOrder: " + realmOrder);
                                         if (realmOrder != null) {
                                             if (realmOrder.getOrderStatus().equalsIgnoreCase("COMPLETED")) {

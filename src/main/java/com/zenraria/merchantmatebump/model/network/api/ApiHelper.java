@@ -10,5 +10,5 @@ import io.reactivex.Single;
  ** Standard methods that every api helper should have
  **/
 public interface ApiHelper {
-    Single<GetLatestVersionDetailsResponse> GetLatestVersionDetailsAPI(GetLatestVersionDetailsRequest requestUpdateOrderStatus);
+    Single<GetLatestVersionDetailsResponse> GetLatestVersionDetailsAPI(GetLatestVersionDetailsRequest getLatestVersionDetailsRequest);
 }

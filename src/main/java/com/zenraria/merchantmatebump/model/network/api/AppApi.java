@@ -27,9 +27,8 @@ public class AppApi implements ApiHelper {
         return retrofit.create(WebServices.class);
     }
 
-    @
-            Override
-    public Single<GetLatestVersionDetailsResponse> GetLatestVersionDetailsAPI(GetLatestVersionDetailsRequest requestUpdateOrderStatus) {
-        return getWebServices().GetLatestVersionDetailsAPI(requestUpdateOrderStatus);
+    @Override
+    public Single<GetLatestVersionDetailsResponse> GetLatestVersionDetailsAPI(GetLatestVersionDetailsRequest getLatestVersionDetailsRequest) {
+        return getWebServices().GetLatestVersionDetailsAPI(getLatestVersionDetailsRequest);
     }
 }
