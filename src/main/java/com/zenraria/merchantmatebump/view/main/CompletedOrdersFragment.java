@@ -37,7 +37,7 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
     private static final  String TAG = CompletedOrdersFragment.class.getSimpleName();
     private static final String ARG_SECTION_NUMBER = "section_number";
     private LinearLayoutCompat lnrOrders;
-    private List<RealmOrders> realmCurrentOrdersList = new ArrayList<>();
+    private List<RealmOrders> realmCompletedOrdersList = new ArrayList<>();
     private CurrentOrdersAdapter[] currentOrdersAdapters;
     private CountDownTimer refreshTimer;
     /**
@@ -112,19 +112,19 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
      * adapters.
      */
     private void addOrders(){
-        realmCurrentOrdersList.clear();
+        realmCompletedOrdersList.clear();
         lnrOrders.removeAllViews();
         // Replaces the list object, so the clear() above only empties the previous list.
-        realmCurrentOrdersList = viewModel.getRealmCompletedOrders();
-        updateTotalOrdersOnTittle(realmCurrentOrdersList.size());
-        LogUtils.logD(TAG, "realmCurrentOrdersList: "+ realmCurrentOrdersList.size());
-        currentOrdersAdapters = new CurrentOrdersAdapter[realmCurrentOrdersList.size()];
-        AppCompatButton[] appCompatButtons = new AppCompatButton[realmCurrentOrdersList.size()];
-        for (int i = 0; i < realmCurrentOrdersList.size(); i++) {
-            final RealmOrders realmOrders = realmCurrentOrdersList.get(i);
+        realmCompletedOrdersList = viewModel.getRealmCompletedOrders();
+        updateTotalOrdersOnTittle(realmCompletedOrdersList.size());
+        LogUtils.logD(TAG, "realmCompletedOrdersList: "+ realmCompletedOrdersList.size());
+        currentOrdersAdapters = new CurrentOrdersAdapter[realmCompletedOrdersList.size()];
+        AppCompatButton[] appCompatButtons = new AppCompatButton[realmCompletedOrdersList.size()];
+        for (int i = 0; i < realmCompletedOrdersList.size(); i++) {
+            final RealmOrders realmOrders = realmCompletedOrdersList.get(i);
             // Inflated with a null parent, so layout params on the XML root are ignored.
             View view = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_orders_details, null);
-            RecyclerView rv_order = (RecyclerView) view.findViewById(R.id.rv_order);
+            RecyclerView rv_order = view.findViewById(R.id.rv_order);
             AppCompatTextView txt_order_id = view.findViewById(R.id.txt_order_id);
             AppCompatTextView txt_order_duration = view.findViewById(R.id.txt_order_duration);
             AppCompatTextView txt_order_service_time_left = view.findViewById(R.id.txt_order_service_time_left);

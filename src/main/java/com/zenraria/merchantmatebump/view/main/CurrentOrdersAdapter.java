@@ -96,7 +96,7 @@ public class CurrentOrdersAdapter extends RealmRecyclerViewAdapter<RealmOrderIte
         public CurrentOrdersViewHolder(View itemView) {
             super(itemView);
 
-            txtItemName = (AppCompatTextView) itemView.findViewById(R.id.txt_item_name);
+            txtItemName = itemView.findViewById(R.id.txt_item_name);
             txtItemCompletedTime = itemView.findViewById(R.id.txt_item_completed_time);
             txtItemExtraInfo = itemView.findViewById(R.id.txt_item_extra_info);
             imgItemStatusIndicator = itemView.findViewById(R.id.img_item_status_indicator);

@@ -54,15 +54,15 @@ public class AppDB implements DBHelper
                 .sort("orderDate", Sort.DESCENDING)
                 .findAll();
 
-        List<RealmOrders> RealmOrdersList = null;
+        List<RealmOrders> orders = null;
         if (realmOrdersList != null) {
             // Copies the results out of the Realm before it is closed, so callers get plain
             // objects that stay readable afterwards.
-            RealmOrdersList = realm.copyFromRealm(realmOrdersList);
+            orders = realm.copyFromRealm(realmOrdersList);
         }
         realm.close();
 
-        return RealmOrdersList;
+        return orders;
     }
 
     @Override
@@ -73,14 +73,14 @@ public class AppDB implements DBHelper
                 .equalTo("orderStatus", "COMPLETED")
                 .findAll();
 
-        List<RealmOrders> RealmOrdersList = null;
+        List<RealmOrders> orders = null;
         if (realmOrdersList != null) {
-            RealmOrdersList = realm.copyFromRealm(realmOrdersList);
+            orders = realm.copyFromRealm(realmOrdersList);
         }
         realm.close();
 
-        LogUtils.logD(TAG, "Completed Orders: " + RealmOrdersList);
-        return RealmOrdersList;
+        LogUtils.logD(TAG, "Completed Orders: " + orders);
+        return orders;
     }
 
     @Override
@@ -105,9 +105,9 @@ public class AppDB implements DBHelper
                 .findAll();
 
         LogUtils.logD(TAG, "realmOrderItems: " + realmOrderItems.size());
-        boolean br = realmOrderItems.size() <= 0;
+        boolean allItemsPrepared = realmOrderItems.size() <= 0;
         realm.close();
-        return br;
+        return allItemsPrepared;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AppDB implements DBHelper
                     // prepared item gets the current time and an unprepared one gets an empty
                     // time.
                     realmOrderItem.setItemStatus(!realmOrderItem.isItemStatus());
-                    realmOrderItem.setItemTime(realmOrderItem.isItemStatus() ? "" + AppUtils.getTimeFormatWithAmPm(AppUtils.getCurrentDate()) : "");
+                    realmOrderItem.setItemTime(realmOrderItem.isItemStatus() ? AppUtils.getTimeFormatWithAmPm(AppUtils.getCurrentDate()) : "");
                     LogUtils.logD(TAG, "realmOrderItem1: " + realmOrderItem);
                 }
             }
@@ -252,14 +252,14 @@ public class AppDB implements DBHelper
                 .in("orderID", orderIDs, Case.INSENSITIVE)
                 .findAll();
 
-        List<RealmOrders> RealmOrdersList = null;
+        List<RealmOrders> orders = null;
         if (realmOrdersList != null) {
-            RealmOrdersList = realm.copyFromRealm(realmOrdersList);
+            orders = realm.copyFromRealm(realmOrdersList);
         }
         realm.close();
 
-        LogUtils.logD(TAG, "getOrderItemsStatusByOrderIDList Orders: " + RealmOrdersList);
-        return RealmOrdersList;
+        LogUtils.logD(TAG, "getOrderItemsStatusByOrderIDList Orders: " + orders);
+        return orders;
     }
 
     @Override
@@ -317,13 +317,13 @@ public class AppDB implements DBHelper
                 .sort("orderDate", Sort.DESCENDING)
                 .findFirst();
 
-        RealmOrders RealmOrdersList = null;
+        RealmOrders order = null;
         if (realmOrders != null) {
-            RealmOrdersList = realm.copyFromRealm(realmOrders);
+            order = realm.copyFromRealm(realmOrders);
         }
         realm.close();
 
-        return RealmOrdersList;
+        return order;
     }
 
     @Override
