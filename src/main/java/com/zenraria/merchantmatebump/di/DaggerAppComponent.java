@@ -22,7 +22,7 @@ import com.zenraria.merchantmatebump.view.downloadapk.DownloadAPKViewModel;
 import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkActivity;
 import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkActivity_MembersInjector;
 import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkModule;
-import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkModule_ProvideSplashViewModelFactory;
+import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkModule_ProvideDownloadAPKViewModelFactory;
 import com.zenraria.merchantmatebump.view.downloadapk.DownloadApkModule_ProvideViewModelProviderFactoryFactory;
 import com.zenraria.merchantmatebump.view.main.CompletedOrderFragmentModule;
 import com.zenraria.merchantmatebump.view.main.CompletedOrderFragmentModule_ProvideCompletedOrderFragmentViewModelFactory;
@@ -509,9 +509,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DownloadAPKViewModel getDownloadAPKViewModel() {
-      // DownloadAPKViewModel is obtained through the module method named ProvideSplashViewModel. A
-      // new one is created per call.
-      return DownloadApkModule_ProvideSplashViewModelFactory.proxyProvideSplashViewModel(downloadApkModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
+      // A new DownloadAPKViewModel is created per call.
+      return DownloadApkModule_ProvideDownloadAPKViewModelFactory.proxyProvideDownloadAPKViewModel(downloadApkModule, provideDataManagerProvider.get(), AppModule_ProvideSchedulerProviderFactory.proxyProvideSchedulerProvider(appModule));
     }
 
     private ViewModelProviderFactory getViewModelProviderFactory() {

@@ -15,12 +15,12 @@ import dagger.Provides;
 public class DownloadApkModule {
 
     @Provides
-    ViewModelProviderFactory provideViewModelProviderFactory(DownloadAPKViewModel splashScreenViewModel) {
-        return new ViewModelProviderFactory<>(splashScreenViewModel);
+    ViewModelProviderFactory provideViewModelProviderFactory(DownloadAPKViewModel downloadAPKViewModel) {
+        return new ViewModelProviderFactory<>(downloadAPKViewModel);
     }
 
     @Provides
-    DownloadAPKViewModel provideSplashViewModel(DataManager dataManager,
+    DownloadAPKViewModel provideDownloadAPKViewModel(DataManager dataManager,
                                                 SchedulerProvider schedulerProvider) {
         return new DownloadAPKViewModel(dataManager, schedulerProvider);
     }

@@ -49,9 +49,9 @@ public final class DownloadApkModule_ProvideViewModelProviderFactoryFactory impl
    */
   public static ViewModelProviderFactory proxyProvideViewModelProviderFactory(
       DownloadApkModule instance,
-      DownloadAPKViewModel splashScreenViewModel) {
+      DownloadAPKViewModel downloadAPKViewModel) {
     return Preconditions.checkNotNull(
-        instance.provideViewModelProviderFactory(splashScreenViewModel),
+        instance.provideViewModelProviderFactory(downloadAPKViewModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class CompletedOrdersFragment_MembersInjector implements MembersInjector<CompletedOrdersFragment> {
     private final Provider<CompletedOrderFragmentViewModel> viewModelProvider;
 
-    public CompletedOrdersFragment_MembersInjector(Provider<CompletedOrderFragmentViewModel> provider) {
-        this.viewModelProvider = provider;
+    public CompletedOrdersFragment_MembersInjector(Provider<CompletedOrderFragmentViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<CompletedOrdersFragment> create(Provider<CompletedOrderFragmentViewModel> provider) {
-        return new CompletedOrdersFragment_MembersInjector(provider);
+    public static MembersInjector<CompletedOrdersFragment> create(Provider<CompletedOrderFragmentViewModel> viewModelProvider) {
+        return new CompletedOrdersFragment_MembersInjector(viewModelProvider);
     }
 
     public void injectMembers(CompletedOrdersFragment completedOrdersFragment) {

@@ -18,24 +18,24 @@ public final class CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewMod
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    public CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> provider, Provider<SchedulerProvider> provider2) {
+    public CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
         this.module = currentOrderFragmentModule;
-        this.dataManagerProvider = provider;
-        this.schedulerProvider = provider2;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
     public CurrentOrderFragmentViewModel get() {
         return provideInstance(this.module, this.dataManagerProvider, this.schedulerProvider);
     }
 
-    public static CurrentOrderFragmentViewModel provideInstance(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> provider, Provider<SchedulerProvider> provider2) {
+    public static CurrentOrderFragmentViewModel provideInstance(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
         // Dependencies are fetched and the module method is called on every get(), so each call
         // yields a new view model.
-        return proxyProvideCurrentOrderFragmentViewModel(currentOrderFragmentModule, provider.get(), provider2.get());
+        return proxyProvideCurrentOrderFragmentViewModel(currentOrderFragmentModule, dataManagerProvider.get(), schedulerProvider.get());
     }
 
-    public static CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory create(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> provider, Provider<SchedulerProvider> provider2) {
-        return new CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory(currentOrderFragmentModule, provider, provider2);
+    public static CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory create(CurrentOrderFragmentModule currentOrderFragmentModule, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new CurrentOrderFragmentModule_ProvideCurrentOrderFragmentViewModelFactory(currentOrderFragmentModule, dataManagerProvider, schedulerProvider);
     }
 
     public static CurrentOrderFragmentViewModel proxyProvideCurrentOrderFragmentViewModel(CurrentOrderFragmentModule currentOrderFragmentModule, DataManager dataManager, SchedulerProvider schedulerProvider) {

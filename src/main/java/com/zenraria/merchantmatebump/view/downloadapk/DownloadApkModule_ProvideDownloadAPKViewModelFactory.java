@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Factory for DownloadAPKViewModel. Every get() pulls fresh dependencies from both providers and
  * asks the module for a new view model.
  */
-public final class DownloadApkModule_ProvideSplashViewModelFactory  implements Factory<DownloadAPKViewModel> {
+public final class DownloadApkModule_ProvideDownloadAPKViewModelFactory implements Factory<DownloadAPKViewModel> {
   private final DownloadApkModule module;
 
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public DownloadApkModule_ProvideSplashViewModelFactory(
+  public DownloadApkModule_ProvideDownloadAPKViewModelFactory(
       DownloadApkModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
@@ -41,15 +41,15 @@ public final class DownloadApkModule_ProvideSplashViewModelFactory  implements F
       DownloadApkModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return proxyProvideSplashViewModel(
+    return proxyProvideDownloadAPKViewModel(
         module, dataManagerProvider.get(), schedulerProvider.get());
   }
 
-  public static DownloadApkModule_ProvideSplashViewModelFactory create(
+  public static DownloadApkModule_ProvideDownloadAPKViewModelFactory create(
       DownloadApkModule module,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new DownloadApkModule_ProvideSplashViewModelFactory(
+    return new DownloadApkModule_ProvideDownloadAPKViewModelFactory(
         module, dataManagerProvider, schedulerProvider);
   }
 
@@ -57,12 +57,12 @@ public final class DownloadApkModule_ProvideSplashViewModelFactory  implements F
    * A null from the module method throws NullPointerException with the given message instead of
    * reaching the injection site.
    */
-  public static DownloadAPKViewModel proxyProvideSplashViewModel(
+  public static DownloadAPKViewModel proxyProvideDownloadAPKViewModel(
       DownloadApkModule instance,
       DataManager dataManager,
       SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNull(
-        instance.provideSplashViewModel(dataManager, schedulerProvider),
+        instance.provideDownloadAPKViewModel(dataManager, schedulerProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
