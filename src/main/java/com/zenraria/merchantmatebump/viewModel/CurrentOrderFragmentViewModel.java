@@ -94,8 +94,7 @@ public class CurrentOrderFragmentViewModel extends BaseViewModel<CurrentOrdersFr
                             }
                         }
 
-                        double dItemQuantity = Double.parseDouble(jsonObjectItemInfo.getString("itemQty"));
-                        int nItemQuantity = (int) dItemQuantity;
+                        int nItemQuantity = (int) Double.parseDouble(jsonObjectItemInfo.getString("itemQty"));
                         // The part of a unit left over, such as 0.50 of 2.50
                         BigDecimal itemFraction = new BigDecimal(jsonObjectItemInfo.getString("itemQty")).remainder(BigDecimal.ONE);
 

@@ -6,8 +6,6 @@ import com.zenraria.merchantmatebump.model.local.db.tables.RealmOrders;
 import com.zenraria.merchantmatebump.utility.reactive.SchedulerProvider;
 import com.zenraria.merchantmatebump.view.main.UpdateServiceTimeDialogNavigator;
 
-import io.realm.RealmList;
-
 import java.util.List;
 
 public class UpdateServiceTimeDialogViewModel extends BaseViewModel<UpdateServiceTimeDialogNavigator> {
@@ -49,7 +47,6 @@ public class UpdateServiceTimeDialogViewModel extends BaseViewModel<UpdateServic
 
         int i = 0;
 
-        RealmList<RealmOrders> listRealmOrders = new RealmList<>();
         while (i < orders.size()){
             RealmOrders realmOrder = orders.get(i);
             orderUUIDList[i] = realmOrder.getOrderUUID();

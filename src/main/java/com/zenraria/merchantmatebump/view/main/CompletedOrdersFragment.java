@@ -195,10 +195,9 @@ public class CompletedOrdersFragment extends BaseFragment<CompletedOrderFragment
         try {
             if (isVisibleToUser){
                 LogUtils.logD(TAG,"SetUserVisibileHint: " + isVisibleToUser);
-                Handler mHandler = new Handler();
                 // Becoming visible schedules a rebuild 1000 ms later on the calling thread's
                 // looper.
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Runs outside the try above, so it prints its own failures, such as a

@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenraria.merchantmatebump.R;
-import com.zenraria.merchantmatebump.ServerSocketExampleActivity;
 import com.zenraria.merchantmatebump.ViewModelProviderFactory;
 import com.zenraria.merchantmatebump.utility.AppUtils;
 import com.zenraria.merchantmatebump.utility.LogUtils;
@@ -144,8 +143,6 @@ public class OrdersActivity extends BaseActivity<OrderActivityViewModel> impleme
 
         //to stop swiping of view pager
         viewPager.setPageScrollEnabled(false);
-
-        Intent i = new Intent(this, ServerSocketExampleActivity.class);
 
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +270,7 @@ public class OrdersActivity extends BaseActivity<OrderActivityViewModel> impleme
     private void requestPermissionSystemAlertWindow() {
         // on Android 10 or newer, ask for the
         // draw over other apps permission
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(context, "Allow permission", Toast.LENGTH_LONG).show();
                 // The result returns to onActivityResult with PERMISSIONS_REQUEST_CODE, which asks

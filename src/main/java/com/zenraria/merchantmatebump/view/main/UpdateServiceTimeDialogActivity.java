@@ -257,9 +257,9 @@ public class UpdateServiceTimeDialogActivity extends BaseActivity<UpdateServiceT
         returnIntent.putExtra("order_uuid", orderUUID);
         returnIntent.putExtra("order_id", orderID);
         returnIntent.putExtra("is_customer_request", isCustomerRequest);
-        // The result code is always 0, the value of RESULT_CANCELED, even when a time was chosen.
-        // The caller has to read the extras, not the code.
-        setResult(0, returnIntent);
+        // The result code is always RESULT_CANCELED, even when a time was chosen. The caller has
+        // to read the extras, not the code.
+        setResult(RESULT_CANCELED, returnIntent);
         finish();
     }
 
