@@ -14,7 +14,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     private static String TAG = BaseViewModel.class.getSimpleName();
 
     private CompositeDisposable mCompositeDisposable;
-    private WeakReference<N> weekReferenceNavigator;
+    private WeakReference<N> weakReferenceNavigator;
     private final DataManager dataManager;
     private final SchedulerProvider mSchedulerProvider;
 
@@ -39,11 +39,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public N getNavigator() {
-        return weekReferenceNavigator.get();
+        return weakReferenceNavigator.get();
     }
 
     public void setNavigator(N navigator) {
-        this.weekReferenceNavigator = new WeakReference<>(navigator);
+        this.weakReferenceNavigator = new WeakReference<>(navigator);
     }
 
     public SchedulerProvider getSchedulerProvider() {
